@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import java.lang.reflect.Field;
@@ -21,8 +22,9 @@ public class AppResourcesTest {
 
     @Test
     public void appLoadsFromItsManifest() throws Exception {
-        ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), 128);
-        assertEquals("swingstar", info.loadLabel(app.getPackageManager()).toString());
+        PackageManager pm = app.getPackageManager();
+        ApplicationInfo info = pm.getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+        assertEquals("swingstar", info.loadLabel(pm).toString());
         assertEquals(R.mipmap.app_icon, info.icon);
         assertEquals(R.style.UnityThemeSelector, info.theme);
         assertEquals(12451000, info.metaData.getInt("com.google.android.gms.version"));
